@@ -123,14 +123,14 @@ public class Compute {
 	   		/*  20 dB, use Idtes. Otherwise, use Idte                       */
 	   		TERV=TELR-40*Math.log10((1+T/10)/(1+T/150))+
 	   		      6*Math.exp(-0.3*Math.pow(T,2));
+	   		TERVs=TERV+Ist/2;
+	   		if (STMR<9)
+	   			TERV=TERVs;
 	   		Re=80+2.5*(TERV-14);
 	   		Roe=-1.5*(No-RLR);
 	   		Idte=((Roe-Re)/2+Math.sqrt(Math.pow((Roe-Re), 2)/4+100)-1)*(1-Math.exp(-T));
-	   		TERVs=TERV+Ist/2;
 	   		Idtes=Math.sqrt(Math.pow(Idte,2)+Math.pow(Ist,2));
 	   		
-	   		if (STMR<9)
-	   			TERV=TERVs;
 	   		if (STMR>20)
 	   		    Idte=Idtes;
 	   		

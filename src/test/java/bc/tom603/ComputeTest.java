@@ -32,6 +32,7 @@ public class ComputeTest {
 	@Test
 	public void stmrBranches() {
 		assertEquals(86.99, defaults(25, 100, 1, 0).computeR(), 0.05);
+		assertEquals(86.80, defaults(5, 100, 1, 0).computeR(), 0.05);
 	}
 
 }
